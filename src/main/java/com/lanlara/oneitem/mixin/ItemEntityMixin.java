@@ -33,10 +33,10 @@ public abstract class ItemEntityMixin {
     }
 
     /**
-     * At HEAD the original stack is still passed on to setStack after this returns. The
-     * replacement goes through method_6979 inside replaceStackItem.
+     * Runs at TAIL, after setStack has stored the original stack. The replacement then goes
+     * through method_6979 inside replaceStackItem.
      */
-    @Inject(method = "setStack", at = @At("HEAD"))
+    @Inject(method = "setStack", at = @At("TAIL"))
     private void oneitem$replaceItemInSetStack(class_1799 stack, CallbackInfo ci) {
         replaceStackItem(stack);
     }
