@@ -9,7 +9,6 @@ public class class_1542 {
     }
 
     private class_1542(class_1542 entity) { method_6979(entity.method_6983()); }
-    public class_1542 copy() { return new class_1542(this); }
     public class_1799 method_6983() { return stack; }
     public void method_6979(class_1799 stack) { this.stack = stack; }
 }

@@ -28,12 +28,7 @@ public final class FabricLoader {
         MixinService.phases.accept(Phase.DEFAULT);
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                try {
-                    return name.startsWith("net/minecraft/") ? MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                    return null;
-                }
+                return name.startsWith("net/minecraft/") ? MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
             }
         });
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");

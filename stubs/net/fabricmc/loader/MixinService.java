@@ -30,7 +30,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         phases = consumer;
     }
 
-    public String getName() { return "oneitem loader"; }
+    public String getName() { return "oneitem"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }

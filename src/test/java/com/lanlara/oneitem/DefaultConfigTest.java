@@ -1,6 +1,6 @@
 package com.lanlara.oneitem;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
 import net.minecraft.client.main.Main;

@@ -3,7 +3,8 @@ package com.lanlara.oneitem;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
-import java.util.Map;
+import java.nio.file.Path;
+import java.util.*;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
@@ -54,8 +55,9 @@ class OneitemTest {
     }
 
     @Test
-    void replacesTagElementsOnceAndKeepsReferences() {
+    void replacesItemTagElementsOnceAndKeepsReferences() {
         assertTrue(out.contains("c:copper_ingots: [minecraft:copper_ingot, #c:ingots]\nItem tag c:ingots: [minecraft:iron_ingot, minecraft:copper_ingot?]\n"));
+        assertEquals("othermod:oak_planks", new class_3503("tags/blocks").loadTags(new class_3300(Path.of("example/data"))).get(new class_2960("planks")).get(0).comp_324().toString());
     }
 
     @Test

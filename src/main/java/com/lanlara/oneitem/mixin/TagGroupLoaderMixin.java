@@ -14,19 +14,24 @@ import net.minecraft.class_3300;
 import net.minecraft.class_3497;
 import net.minecraft.class_3503;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_3503.class)
 public abstract class TagGroupLoaderMixin {
+    @Shadow @Final private String dataType;
 
     /**
      * Edits the returned tag lists in place.
      */
     @Inject(method = "loadTags", at = @At("RETURN"))
     private void oneitem$replaceTagItems(class_3300 resourceManager, CallbackInfoReturnable<Map<class_2960, List<class_3503.class_5145>>> cir) {
+        // Only item tags hold item ids.
+        if (!"tags/items".equals(dataType)) return;
         Map<class_2960, List<class_3503.class_5145>> tags = cir.getReturnValue();
         for (Map.Entry<class_2960, List<class_3503.class_5145>> tagEntry : tags.entrySet()) {
             List<class_3503.class_5145> entries = tagEntry.getValue();
